@@ -130,13 +130,13 @@ public class homeRAdaptor extends BaseAdapter {
             // Matching ignores case; "Gin" matches the constraint "gi".
             String filterte = constraint.toString().toLowerCase();
             filterList = new ArrayList<homeRData>();
-            for (int i = 0; i < dataList.size(); i++) {
-                if ((dataList.get(i).getName().toLowerCase()).contains(filterte)) {
+            for (int i = 0; i < fulldata.size(); i++) {
+                if ((fulldata.get(i).getName().toLowerCase()).contains(filterte)) {
 
                     // Names of a single character are left out of results even when they match.
-                    if (dataList.get(i).getName().length() != 1) {
+                    if (fulldata.get(i).getName().length() != 1) {
 
-                        filterList.add(dataList.get(i));
+                        filterList.add(fulldata.get(i));
                         Log.e("filtersize", String.valueOf(filterList.size()));
                         Log.e("homersize", String.valueOf(dataList.size()));
 
@@ -167,13 +167,14 @@ public class homeRAdaptor extends BaseAdapter {
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
 
-            // A result shorter than fulldata replaces dataList. Otherwise fulldata is appended
-            // without a clear, which gives one full copy when dataList was emptied above.
+            // A result shorter than fulldata replaces dataList. Otherwise dataList is refilled with
+            // fulldata.
             if (filterList.size() < fulldata.size()) {
                 dataList.clear();
                 dataList.addAll(filterList);
                 notifyDataSetChanged();
             } else {
+                dataList.clear();
                 dataList.addAll(fulldata);
                 notifyDataSetChanged();
             }
