@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -65,19 +65,9 @@ public class MainActivityTest {
         return names;
     }
 
-    /** Runs the filter's worker thread, then its result on the main thread. */
-    private static void awaitFilter() {
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (looper.getThread().getName().equals("Filter") && looper.getThread().isAlive()) {
-                shadowOf(looper).idle();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void search(String text) {
+        // Robolectric's Filter runs both halves on the calling thread.
         ((EditText) activity.findViewById(R.id.search)).setText(text);
-        awaitFilter();
     }
 
     private List<Integer> favouriteIds() {
@@ -107,12 +97,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void clearingTheSearchLeavesTheShownListToTheMainThread() {
+        search("gin");
+        Filter filter = ((homeRAdaptor) list.getAdapter()).getFilter();
+        // The worker thread's half of filtering; the main thread still indexes the shown list.
+        ReflectionHelpers.callInstanceMethod(filter, "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, ""));
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
     public void searchThatEveryRemedyMatchesShowsEachOnce() {
         List<homeRData> two = new ArrayList<homeRData>(dBhelper.Get_Data().subList(2, 4));
         homeRAdaptor adaptor = new homeRAdaptor(activity, two);
         list.setAdapter(adaptor);
         adaptor.getFilter().filter("e");
-        awaitFilter();
         assertEquals(Arrays.asList("Clove Oil", "Ginger Tea"), names(list, R.id.name));
     }
 

@@ -151,11 +151,10 @@ public class homeRAdaptor extends BaseAdapter {
 
             }
 
-            // An empty constraint returns the full list; dataList is cleared here, on the filter's
-            // worker thread.
+            // An empty constraint returns the full list; dataList is left to publishResults, on the
+            // main thread.
             if (constraint.equals("")) {
                 filterList.clear();
-                dataList.clear();
                 filterList.addAll(fulldata);
             }
             results.values = filterList;

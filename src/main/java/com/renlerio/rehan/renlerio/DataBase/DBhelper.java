@@ -165,7 +165,9 @@ public class DBhelper extends SQLiteOpenHelper {
             return homereData;
 
         } else {
-            return null;
+            res1.close();
+            db.close();
+            return new ArrayList<homeRData>();
         }
 
     }
