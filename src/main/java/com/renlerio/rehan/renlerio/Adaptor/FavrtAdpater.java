@@ -63,9 +63,9 @@ DBhelper dBhelper;
         View v = View.inflate(context, R.layout.favroute_layout, null);
 
         TextView pname = (TextView) v.findViewById(R.id.favrt_layout_name);
-        String title1 = (String) fvrtlist.get(position).getFvrtName();
+        String title1 = fvrtlist.get(position).getFvrtName();
         TextView fvrtid = (TextView) v.findViewById(R.id.favrt_layout_id);
-        final int fvtid = (int) fvrtlist.get(position).getFvrtId();
+        final int fvtid = fvrtlist.get(position).getFvrtId();
 
         RelativeLayout chek_fvrt = (RelativeLayout) v.findViewById(R.id.view_chek_fvrt);
         final ImageView unfavrt_btn = (ImageView) v.findViewById(R.id.fvrout_layout_check);

@@ -64,8 +64,8 @@ public class homeRAdaptor extends BaseAdapter {
     public View getView(final int position, View convertView, final ViewGroup parent) {
 
         View v = View.inflate(context, R.layout.listviewlalayout, null);
-        TextView pname = (TextView) v.findViewById(R.id.name);
-        String title1 = (String) dataList.get(position).getName();
+        final TextView pname = (TextView) v.findViewById(R.id.name);
+        String title1 = dataList.get(position).getName();
 
         TextView tt = (TextView) v.findViewById(R.id.id);
         // The id is written into a hidden TextView and read back as text, then parsed with
@@ -73,8 +73,7 @@ public class homeRAdaptor extends BaseAdapter {
         tt.setText(String.valueOf(dataList.get(position).get_id()));
 
 
-        final String hiddenId = ((TextView) v.findViewById(R.id.id)).getText().toString();
-        final TextView titlestringTextView = (TextView) v.findViewById(R.id.name);
+        final String hiddenId = tt.getText().toString();
 
         RelativeLayout fvrt_add = (RelativeLayout) v.findViewById(R.id.view_fvrt);
         final ImageView favrt_btn = (ImageView) v.findViewById(R.id.fvrtcheck);
@@ -101,7 +100,7 @@ public class homeRAdaptor extends BaseAdapter {
 
                     favrt_btn.setTag("added");
                     favrt_btn.setBackgroundResource(R.drawable.favourites_check);
-                    dBhelper.addFvorties(Integer.valueOf(hiddenId), titlestringTextView.getText().toString());
+                    dBhelper.addFvorties(Integer.valueOf(hiddenId), pname.getText().toString());
                 } else {
                     favrt_btn.setTag(null);
                     favrt_btn.setBackgroundResource(R.drawable.favourites_uncheck);

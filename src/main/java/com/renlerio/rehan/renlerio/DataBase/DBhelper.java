@@ -183,7 +183,6 @@ public class DBhelper extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(query, null);
 
-        cursor.getCount();
         try {
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
