@@ -64,7 +64,7 @@ DBhelper dBhelper;
 
         TextView pname = (TextView) v.findViewById(R.id.favrt_layout_name);
         String title1 = fvrtlist.get(position).getFvrtName();
-        TextView fvrtid = (TextView) v.findViewById(R.id.favrt_layout_id);
+        TextView idView = (TextView) v.findViewById(R.id.favrt_layout_id);
         final int fvtid = fvrtlist.get(position).getFvrtId();
 
         RelativeLayout chek_fvrt = (RelativeLayout) v.findViewById(R.id.view_chek_fvrt);
@@ -86,8 +86,8 @@ DBhelper dBhelper;
             }
         });
 
-         fvrtid.setText(String.valueOf(fvtid));
-        fvrtid.setVisibility(View.GONE);
+         idView.setText(String.valueOf(fvtid));
+        idView.setVisibility(View.GONE);
 
         pname.setText(title1);
         return v;

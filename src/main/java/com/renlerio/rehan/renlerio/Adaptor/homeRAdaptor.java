@@ -67,22 +67,22 @@ public class homeRAdaptor extends BaseAdapter {
         final TextView pname = (TextView) v.findViewById(R.id.name);
         String title1 = dataList.get(position).getName();
 
-        TextView tt = (TextView) v.findViewById(R.id.id);
+        TextView idView = (TextView) v.findViewById(R.id.id);
         // The id is written into a hidden TextView and read back as text, then parsed with
         // Integer.valueOf when favourites are added or removed.
-        tt.setText(String.valueOf(dataList.get(position).get_id()));
+        idView.setText(String.valueOf(dataList.get(position).get_id()));
 
 
-        final String hiddenId = tt.getText().toString();
+        final String hiddenId = idView.getText().toString();
 
         RelativeLayout fvrt_add = (RelativeLayout) v.findViewById(R.id.view_fvrt);
         final ImageView favrt_btn = (ImageView) v.findViewById(R.id.fvrtcheck);
 
         // The whole favourites table is read once per row, so the cost grows with rows shown times
         // favourites stored.
-        ArrayList<homeRData> row = dBhelper.GetFvrt();
+        ArrayList<homeRData> favourites = dBhelper.GetFvrt();
 
-        for (homeRData data : row) {
+        for (homeRData data : favourites) {
             if (data.getFvrtId() == dataList.get(position).get_id()) {
                 favrt_btn.setBackgroundResource(R.drawable.favourites_check);
                 favrt_btn.setTag("added");
@@ -110,7 +110,7 @@ public class homeRAdaptor extends BaseAdapter {
         });
 
 
-        tt.setVisibility(View.GONE);
+        idView.setVisibility(View.GONE);
 
         pname.setText(title1);
         return v;
@@ -127,10 +127,10 @@ public class homeRAdaptor extends BaseAdapter {
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
             // Matching ignores case; "Gin" matches the constraint "gi".
-            String filterte = constraint.toString().toLowerCase();
+            String filterText = constraint.toString().toLowerCase();
             filterList = new ArrayList<homeRData>();
             for (int i = 0; i < fulldata.size(); i++) {
-                if ((fulldata.get(i).getName().toLowerCase()).contains(filterte)) {
+                if ((fulldata.get(i).getName().toLowerCase()).contains(filterText)) {
 
                     // Names of a single character are left out of results even when they match.
                     if (fulldata.get(i).getName().length() != 1) {

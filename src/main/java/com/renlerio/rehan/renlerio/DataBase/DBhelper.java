@@ -205,9 +205,9 @@ public class DBhelper extends SQLiteOpenHelper {
 
         // insert returns -1 on failure, for example when the same id is already a favourite,
         // because it is the primary key.
-        Long i1 = db.insert(Table_NAME_Favourite, null, values);
+        Long rowId = db.insert(Table_NAME_Favourite, null, values);
         db.close(); // Closing database connection
-        return i1;
+        return rowId;
     }
 
     public void deleteFvorteis(final int id) {
