@@ -41,7 +41,7 @@ public class DBhelper extends SQLiteOpenHelper {
         super(context, DBNAME, null, 5);
         mContext = context;
         // Get the DB path
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
         else
             DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
